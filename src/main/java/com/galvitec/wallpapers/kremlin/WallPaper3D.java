@@ -92,12 +92,12 @@ public class WallPaper3D extends GLWallpaperService {
 			super.onVisibilityChanged(visible);
 			if (!visible && renderer != null) {
 				renderer.isStart = false;
-				if(!acl.isStarted){
+				if(acl.isStarted){
 					acl.stop();
 				}
 			} else {
 				renderer.isStart = true;
-				if(acl.isStarted){
+				if(!acl.isStarted){
 					acl.start();
 				}
 			}

@@ -1,0 +1,4 @@
+package com.galvitec.wallpapers.kremlin;
+
+public class Tools {
+}

@@ -1,0 +1,24 @@
+package com.galvitec.wallpapers.kremlin;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallPaper3DTest {
+	@Test
+	public void start() {
+		WallPaper3D service = Robolectric.setupService(WallPaper3D.class);
+		WallPaper3D.MyEngine engine = (WallPaper3D.MyEngine) service.onCreateEngine();
+		assertTrue(engine.renderer.isNight(1200));
+		assertFalse(engine.renderer.isNight(720));
+		service.getSharedPreferences(WallPaper3D.SHARED_PREFS_NAME, 0).edit().putString("tMode", "2").commit();
+		assertTrue(engine.renderer.isNight(720));
+		engine.onVisibilityChanged(false);
+		assertFalse(engine.renderer.isStart);
+		assertFalse(engine.acl.isStarted);
+	}
+}
