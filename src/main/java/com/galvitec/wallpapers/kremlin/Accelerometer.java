@@ -26,7 +26,6 @@ public class Accelerometer implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		engine.ax = event.values[0];
 		engine.ay = event.values[1];
-		engine.az = event.values[2];
 	}
 
 	@Override

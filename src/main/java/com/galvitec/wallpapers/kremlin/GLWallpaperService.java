@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 public abstract class GLWallpaperService extends WallpaperService {
 	public class GLEngine extends Engine {
-		private GLSurfaceView view = new GLSurfaceView(GLWallpaperService.this) {
+		private GLSurfaceView view = new GLSurfaceView(getBaseContext()) {
 			@Override
 			public SurfaceHolder getHolder() {
 				return getSurfaceHolder();

@@ -26,7 +26,6 @@ public class RenderGl implements GLSurfaceView.Renderer {
 		offsetY = y;
 	}
 
-	// 1: always day, 2: always night, else by the clock.
 	public void setMode(int mode) {
 		this.mode = mode;
 	}
@@ -57,7 +56,7 @@ public class RenderGl implements GLSurfaceView.Renderer {
 		}
 		boolean n = isNight(LocalTime.now().toSecondOfDay() / 60);
 		gl.glDisable(GL10.GL_SCISSOR_TEST);
-		gl.glClearColor(n ? 0 : 0.5f, n ? 0 : 0.8f, n ? 0.3f : 1, 1);
+		gl.glClearColor(0, 0, n ? 0.3f : 1, 1);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glEnable(GL10.GL_SCISSOR_TEST);
 		gl.glScissor((int) (width * (0.25f + offsetX + engine.ax / 100)), (int) (height * (0.3f + offsetY + engine.ay / 100)), width / 2, height / 3);

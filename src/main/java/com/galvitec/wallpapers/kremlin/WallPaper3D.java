@@ -65,6 +65,8 @@ public class WallPaper3D extends GLWallpaperService {
 			{
 				renderer.release();
 			}
+			acl.stop();
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 			// Cleared after release so later callbacks skip the renderer.
 			renderer = null;
 		}
@@ -90,13 +92,13 @@ public class WallPaper3D extends GLWallpaperService {
 		@Override
 		public void onVisibilityChanged(boolean visible) {
 			super.onVisibilityChanged(visible);
-			if (!visible && renderer != null) {
-				renderer.isStart = false;
+			if (!visible) {
+				if(renderer != null) renderer.isStart = false;
 				if(acl.isStarted){
 					acl.stop();
 				}
 			} else {
-				renderer.isStart = true;
+				if(renderer != null) renderer.isStart = true;
 				if(!acl.isStarted){
 					acl.start();
 				}

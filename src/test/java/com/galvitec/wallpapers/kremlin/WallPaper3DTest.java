@@ -12,13 +12,17 @@ public class WallPaper3DTest {
 	@Test
 	public void start() {
 		WallPaper3D service = Robolectric.setupService(WallPaper3D.class);
-		WallPaper3D.MyEngine engine = (WallPaper3D.MyEngine) service.onCreateEngine();
+		var engine = (WallPaper3D.MyEngine) service.onCreateEngine();
 		assertTrue(engine.renderer.isNight(1200));
 		assertFalse(engine.renderer.isNight(720));
-		service.getSharedPreferences(WallPaper3D.SHARED_PREFS_NAME, 0).edit().putString("tMode", "2").commit();
+		service.getSharedPreferences(WallPaper3D.SHARED_PREFS_NAME, 0).edit().putString("tMode", "2").apply();
 		assertTrue(engine.renderer.isNight(720));
 		engine.onVisibilityChanged(false);
 		assertFalse(engine.renderer.isStart);
 		assertFalse(engine.acl.isStarted);
+		engine.onVisibilityChanged(true);
+		engine.onDestroy();
+		assertFalse(engine.acl.isStarted);
+		engine.onVisibilityChanged(false);
 	}
 }
