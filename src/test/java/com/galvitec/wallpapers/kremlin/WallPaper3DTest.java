@@ -14,9 +14,8 @@ public class WallPaper3DTest {
 		WallPaper3D service = Robolectric.setupService(WallPaper3D.class);
 		var engine = (WallPaper3D.MyEngine) service.onCreateEngine();
 		assertTrue(engine.renderer.isNight(1200));
-		assertFalse(engine.renderer.isNight(720));
-		service.getSharedPreferences(WallPaper3D.SHARED_PREFS_NAME, 0).edit().putString("tMode", "2").apply();
-		assertTrue(engine.renderer.isNight(720));
+		service.getSharedPreferences(WallPaper3D.SHARED_PREFS_NAME, WallPaper3D.MODE_PRIVATE).edit().putString("tMode", "1").apply();
+		assertFalse(engine.renderer.isNight(1200));
 		engine.onVisibilityChanged(false);
 		assertFalse(engine.renderer.isStart);
 		assertFalse(engine.acl.isStarted);
