@@ -54,9 +54,8 @@ public class RenderGl implements GLSurfaceView.Renderer {
 		if (!isStart) {
 			return;
 		}
-		boolean n = isNight(LocalTime.now().toSecondOfDay() / 60);
 		gl.glDisable(GL10.GL_SCISSOR_TEST);
-		gl.glClearColor(0, 0, n ? 0.3f : 1, 1);
+		gl.glClearColor(0, 0, isNight(LocalTime.now().toSecondOfDay() / 60) ? 0.3f : 1, 1);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glEnable(GL10.GL_SCISSOR_TEST);
 		gl.glScissor((int) (width * (0.25f + offsetX + engine.ax / 100)), (int) (height * (0.3f + offsetY + engine.ay / 100)), width / 2, height / 3);
