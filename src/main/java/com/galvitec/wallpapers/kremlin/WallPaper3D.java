@@ -1,6 +1,7 @@
 package com.galvitec.wallpapers.kremlin;
 
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
@@ -29,8 +30,7 @@ public class WallPaper3D extends GLWallpaperService {
 			}catch (Exception e) {
 			}
 			setRenderer(renderer);
-			// continuous rendering
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 			
 
 			acl = new Accelerometer(getBaseContext(), this);
